@@ -19,6 +19,7 @@ import javax.persistence.Table;
 import javax.persistence.Transient;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -76,6 +77,8 @@ public class NovaOrderDetail implements Serializable {
 	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
 	@JoinColumn(name = "orderid")
 	@JsonIgnoreProperties(value = { "orderItems" })
+	@ToString.Exclude
+	@EqualsAndHashCode.Exclude
 	private NovaOrder novaOrder;
 
 	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
