@@ -127,9 +127,9 @@ public class NovaOrder implements Serializable {
 
    private NovaCustomerProfile novaCustomerProfile;
 
-   // Loaded on first access, so the session must still be open. Cascade ALL also passes removal
-   // on, so deleting this order deletes its address even if other rows use it.
-   @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+   // Loaded on first access, so the session must still be open. Removal is not passed on, as other
+   // rows may use the address.
+   @ManyToOne(fetch = FetchType.LAZY, cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH})
    @JoinColumn(name = "addressid")
    @JsonIgnoreProperties("novaOrders")
    private NovaAddress address;

@@ -72,29 +72,29 @@ public class NovaOrderDetail implements Serializable {
 	@Column(name = "totalprice")
 	private BigDecimal totalPrice;
 
-	// CascadeType.ALL carries persist, merge and remove of a detail on to its order, and likewise
-	// for the other associations below.
-	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+	// Persist and merge of a detail carry on to its order, and likewise for the other associations
+	// below. Removal does not, as other rows may use them.
+	@ManyToOne(fetch = FetchType.LAZY, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH })
 	@JoinColumn(name = "orderid")
 	@JsonIgnoreProperties(value = { "orderItems" })
 	@ToString.Exclude
 	@EqualsAndHashCode.Exclude
 	private NovaOrder novaOrder;
 
-	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.LAZY, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH })
 	@JoinColumn(name = "productid")
 	@JsonIgnoreProperties(value = { "novaOrderDetails" })
 	private NovaProduct novaProduct;
 
 	// Loaded eagerly with every detail; if producthisid points to no existing row, this field is
 	// left null instead of raising an error.
-	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH })
 	@NotFound(action = NotFoundAction.IGNORE)
 	@JoinColumn(name = "producthisid")
 	private NovaProductHistory novaProductHistory;
 
 	// The address is joined through a column named id.
-	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.LAZY, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH })
 	@JoinColumn(name = "id")
 	@JsonIgnoreProperties(value = { "novaOrderDetails" })
 	private NovaAddress address;
@@ -105,13 +105,13 @@ public class NovaOrderDetail implements Serializable {
 	@Transient
 	private NovaProductDO novaProductDO;
 
-	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH })
 	@NotFound(action = NotFoundAction.IGNORE)
 	@JoinColumn(name = "productpackagehisid")
 	@JsonIgnoreProperties(value = { "novaProductPackagingHistory" })
 	NovaProductPackagingHistory novaProductPackagingHistory;
 
-	@ManyToOne(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToOne(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH })
 	@NotFound(action = NotFoundAction.IGNORE)
 	@JsonIgnoreProperties(value = { "novaOrderDetails" })
 	@JoinColumn(name = "productpackageimagehisid")

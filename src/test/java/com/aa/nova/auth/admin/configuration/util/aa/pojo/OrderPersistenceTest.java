@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -93,6 +94,40 @@ class OrderPersistenceTest {
       });
       assertNull(inTransaction(em -> em.find(NovaOrderDetail.class, itemId).getNovaOrder()));
       assertEquals(1, (int) inTransaction(em -> em.find(NovaOrder.class, id).getOrderItems().size()));
+   }
+
+   @Test
+   void removingAnItemOrAnOrderKeepsWhatOtherRowsUse() {
+      NovaAddress address = new NovaAddress();
+      NovaProduct product = new NovaProduct();
+      NovaProductHistory history = new NovaProductHistory();
+      NovaOrder first = order(2);
+      NovaOrder second = order(1);
+      for (NovaOrder order : List.of(first, second)) {
+         order.setAddress(address);
+         order.getOrderItems().forEach(item -> {
+            item.setNovaProduct(product);
+            item.setNovaProductHistory(history);
+            item.setAddress(address);
+         });
+      }
+      inTransaction(em -> {
+         em.persist(first);
+         em.persist(second);
+         return null;
+      });
+      inTransaction(em -> {
+         em.remove(em.find(NovaOrderDetail.class, first.getOrderItems().get(0).getOrderDetailID()));
+         return null;
+      });
+      assertEquals(1, (int) inTransaction(em -> em.find(NovaOrder.class, first.getId()).getOrderItems().size()));
+      inTransaction(em -> {
+         em.remove(em.find(NovaOrder.class, first.getId()));
+         return null;
+      });
+      NovaOrderDetail kept = inTransaction(em -> em.find(NovaOrder.class, second.getId()).getOrderItems().get(0));
+      assertEquals(List.of(address.getId(), product.getId(), history.getId()), List.of(kept.getAddress().getId(),
+            kept.getNovaProduct().getId(), kept.getNovaProductHistory().getId()));
    }
 
    @Test
